@@ -1,0 +1,67 @@
+package ru.welvatec.sanctions;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElementWrapper;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Root "synonymGroups" holding one wrapped list, with fields bound directly rather than through
+ * accessors.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SynonymGroups", propOrder = {
+        "synonymGroupList"
+})
+@XmlRootElement(name = "synonymGroups")
+public class SDTSynonymGroups {
+
+    // The wrapper takes the field name synonymGroupList, unlike synonymGroups inside config, so
+    // renaming the field changes the XML.
+    @XmlElementWrapper(required = true)
+    @XmlElement(name = "synonymGroup", namespace = "http://welvatec.ru/sanctions/")
+    protected List<SDTSynonymGroup> synonymGroupList = new ArrayList<>();
+
+    
+    public List<SDTSynonymGroup> getSynonymGroupList() {
+        return synonymGroupList;
+    }
+
+    
+    public void setSynonymGroupList(List<SDTSynonymGroup> synonymGroupList) {
+        this.synonymGroupList = synonymGroupList;
+    }
+
+    
+    public SDTSynonymGroups withSynonymGroupList(SDTSynonymGroup... values) {
+        if (values!= null) {
+            for (SDTSynonymGroup value: values) {
+                getSynonymGroupList().add(value);
+            }
+        }
+        return this;
+    }
+
+    
+    // Appends, and a null collection is ignored. A List argument picks the replacing overload
+    // below.
+    public SDTSynonymGroups withSynonymGroupList(Collection<SDTSynonymGroup> values) {
+        if (values!= null) {
+            getSynonymGroupList().addAll(values);
+        }
+        return this;
+    }
+
+    
+    public SDTSynonymGroups withSynonymGroupList(List<SDTSynonymGroup> synonymGroupList) {
+        setSynonymGroupList(synonymGroupList);
+        return this;
+    }
+
+}

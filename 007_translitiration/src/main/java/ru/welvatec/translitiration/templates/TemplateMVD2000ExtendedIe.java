@@ -1,0 +1,23 @@
+package ru.welvatec.translitiration.templates;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TemplateMVD2000ExtendedIe extends TemplateMVD2000ExtendedE {
+    @Override
+    protected Map<Character, String> obtainTransliterationPairs() {
+        Map<Character, String> transliterationPairs = new HashMap<Character, String>(super.obtainTransliterationPairs());
+
+        // 'Е' maps to 'Ie' with a lowercase second letter; the parent has removed the 'е'
+        // combination rules.
+        transliterationPairs.put('е', "ie");
+        transliterationPairs.put('Е', "Ie");
+
+        return transliterationPairs;
+    }
+
+    @Override
+    public String getName() {
+        return "Расширенный МВД № 995 ('Е' на 'Ie')";
+    }
+}
