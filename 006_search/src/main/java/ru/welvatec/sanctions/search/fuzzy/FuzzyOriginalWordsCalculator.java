@@ -10,6 +10,8 @@ import java.util.Map;
 import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
 
 import ru.welvatec.sanctions.commons.exception.SanctionsException;
 import ru.welvatec.sanctions.search.SearchHit;
@@ -24,13 +26,21 @@ import ru.welvatec.sanctions.search.util.SearchUtils;
 
 public class FuzzyOriginalWordsCalculator {
 
+	private static final Logger LOGGER = LogManager.getLogger();
+
 	private final StringProcessor stringProcessor;
+
+	/**
+	 * Если false, то логические ошибки только логируются, и используются найденные слова.
+	 */
+	private final boolean throwLogicExceptions;
 
 	/**
 	 * Processors of these two classes are dropped at any nesting depth, so words are run through
 	 * the rest of the chain only. A processor that is not composite is used as given.
 	 */
-	public FuzzyOriginalWordsCalculator(StringProcessor stringProcessor) {
+	public FuzzyOriginalWordsCalculator(StringProcessor stringProcessor, boolean throwLogicExceptions) {
+		this.throwLogicExceptions = throwLogicExceptions;
 		if (stringProcessor instanceof CompositeStringProcessor) {
 			this.stringProcessor = ((CompositeStringProcessor) stringProcessor)
 					.copyExclude(Arrays.asList(RemoveWordsProcessor.class, RemoveDuplicatedWordsProcessor.class));
@@ -135,7 +145,7 @@ public class FuzzyOriginalWordsCalculator {
 		// Any part without a matching prefix fails the whole word.
 		if (ret.size() != preprocessedStringParts.size()) {
 
-			throw new SanctionsException("Не удалось определить все части оригинального слова. Оригинальное слово: '" + originalString
+			throwOrLog("Не удалось определить все части оригинального слова. Оригинальное слово: '" + originalString
 					+ "'. Обработанное слово: '" + preprocessedString + "'");
 		}
 
@@ -166,6 +176,8 @@ public class FuzzyOriginalWordsCalculator {
 	private Set<SearchStringWord> obtainOriginalWords(List<SearchStringWord> searchStringWords, String searchStringToken) {
 
 		int startIndex = 0;
+		// Слова последнего прохода, в котором нашлось хоть одно слово
+		Set<SearchStringWord> foundWords = new HashSet<>();
 		while (startIndex < searchStringWords.size()) {
 
 			String token = searchStringToken;
@@ -196,9 +208,18 @@ public class FuzzyOriginalWordsCalculator {
 			if (startIndexCurrentIteration == startIndex) {
 				break;
 			}
+			foundWords = result;
 		}
 
-		throw new SanctionsException("Не удалось определить все оригинальные слова из токена '" + searchStringToken + "'");
+		throwOrLog("Не удалось определить все оригинальные слова из токена '" + searchStringToken + "'");
+		return foundWords;
+	}
+
+	private void throwOrLog(String message) {
+		if (throwLogicExceptions) {
+			throw new SanctionsException(message);
+		}
+		LOGGER.error(message);
 	}
 
 }

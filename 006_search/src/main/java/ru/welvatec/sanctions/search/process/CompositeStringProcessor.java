@@ -1,6 +1,7 @@
 package ru.welvatec.sanctions.search.process;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -14,6 +15,10 @@ public class CompositeStringProcessor implements StringProcessor {
 	public CompositeStringProcessor(List<StringProcessor> processors) {
 		// This is a read-only view, so later changes to the given list show through.
 		this.processors = Collections.unmodifiableList(processors);
+	}
+
+	public static CompositeStringProcessor of(StringProcessor... processors) {
+		return new CompositeStringProcessor(Arrays.asList(processors));
 	}
 
 	@Override

@@ -1,0 +1,10 @@
+package ru.welvatec.sanctions.rest.model;
+
+/**
+ * Результат проверки документа
+ */
+public enum SRMCheckStatus {
+    POSITIVE,
+    NEGATIVE,
+    FALSEPOSITIVE
+}

@@ -1,0 +1,30 @@
+package ru.welvatec.sanctions.search.util;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
+
+public class SearchUtils {
+
+    /**
+     * Разбивает строку на слова по пробельным символам. Порядок, повторы и регистр слов
+     * сохраняются.
+     *
+     * @return пустой список, если строка null или пустая
+     */
+    public static List<String> splitStringToWords(String value) {
+        if (StringUtils.isBlank(value)) {
+            return Collections.emptyList();
+        }
+
+        List<String> words = new ArrayList<>();
+        for (String word : value.split("\\s+")) {
+            if (!word.isEmpty()) {
+                words.add(word);
+            }
+        }
+        return words;
+    }
+}
