@@ -1,6 +1,6 @@
 package ru.welvatec.sanctions.search.util;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -9,8 +9,8 @@ import org.apache.commons.lang3.StringUtils;
 public class SearchUtils {
 
     /**
-     * Разбивает строку на слова по пробельным символам. Порядок, повторы и регистр слов
-     * сохраняются.
+     * Разбивает строку на слова по пробельным символам (Character.isWhitespace). Порядок, повторы
+     * и регистр слов сохраняются.
      *
      * @return пустой список, если строка null или пустая
      */
@@ -18,13 +18,6 @@ public class SearchUtils {
         if (StringUtils.isBlank(value)) {
             return Collections.emptyList();
         }
-
-        List<String> words = new ArrayList<>();
-        for (String word : value.split("\\s+")) {
-            if (!word.isEmpty()) {
-                words.add(word);
-            }
-        }
-        return words;
+        return Arrays.asList(StringUtils.split(value));
     }
 }
