@@ -17,6 +17,7 @@ import ru.welvatec.sanctions.dao.document.SanctionsDocumentDAO;
 import ru.welvatec.sanctions.logic.context.SanctionsContextFactory;
 import ru.welvatec.sanctions.logic.context.SanctionsContextFactoryAsync;
 import ru.welvatec.sanctions.logic.context.SanctionsContextFactorySync;
+import ru.welvatec.sanctions.logic.context.SanctionsContextSettings;
 
 @Configuration
 public class SanctionsSearchConfiguration {
@@ -47,12 +48,13 @@ public class SanctionsSearchConfiguration {
      */
     @Bean
     public SanctionsContextFactory contextFactory() {
+        var settings = new SanctionsContextSettings(workFolderPath, true);
         if (Boolean.TRUE.equals(asyncUpdate)) {
             // A null period falls back to 30.
             var updatePeriod = Optional.ofNullable(asyncUpdatePeriod).orElse(30);
-            return new SanctionsContextFactoryAsync(workFolderPath, dataSource, updatePeriod);
+            return new SanctionsContextFactoryAsync(settings, dataSource, updatePeriod);
         } else {
-            return new SanctionsContextFactorySync(workFolderPath, dataSource);
+            return new SanctionsContextFactorySync(settings, dataSource);
         }
     }
 

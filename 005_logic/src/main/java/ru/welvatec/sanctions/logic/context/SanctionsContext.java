@@ -535,7 +535,8 @@ public class SanctionsContext implements AutoCloseable {
     }
 
     private TokenBuilder createTokenBuilder(SDTTokenizationAlgorithm tokenizationAlgorithm) {
-        return TokenBuilderFactory.createTokenBuilder(tokenizationAlgorithm);
+        // Алгоритм не задан: null, чтобы сработал алгоритм уровнем выше
+        return tokenizationAlgorithm == null ? null : TokenBuilderFactory.createTokenBuilder(tokenizationAlgorithm);
     }
 
     private Map<String, Set<String>> obtainSynonyms(SDTSearchAppConfig config) {
