@@ -18,7 +18,7 @@ class SanctionsXmlValidatorTest {
 
     private static final String RECORD = """
             <pb:sanctionListRecord xmlns:pb="http://welvatec.ru/sanctions">
-              <pb:code>R1</pb:code><pb:name>Иванов Иван</pb:name><pb:type>NaturalPerson</pb:type>
+              <pb:code>R1</pb:code><pb:name>Иванов Иван</pb:name><pb:type>Person</pb:type>
               <pb:inclusions/><pb:countryCodes/><pb:identifiers/><pb:stopDescriptors/>
             </pb:sanctionListRecord>""";
 

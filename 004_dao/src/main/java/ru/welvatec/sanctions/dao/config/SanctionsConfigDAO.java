@@ -158,11 +158,12 @@ public class SanctionsConfigDAO {
             // Picks the row carrying the highest version number among complete versions. Returns
             // null when there is none; otherwise the full version with its source data versions is
             // read back.
-            String sql = "SELECT ID FROM SANCTIONS_ENV WHERE ENV_VERSION_NUMBER = (SELECT MAX(ENV_VERSION_NUMBER) FROM SANCTIONS_ENV WHERE UPDATE_COMPLETE = ?)";
+            String sql = "SELECT ID FROM SANCTIONS_ENV WHERE ENV_VERSION_NUMBER = (SELECT MAX(ENV_VERSION_NUMBER) FROM SANCTIONS_ENV WHERE UPDATE_COMPLETE = ?) AND UPDATE_COMPLETE = ?";
             try (
                     PreparedStatement statement = connection.prepareStatement(sql)
             ) {
                 statement.setBoolean(1, true);
+                statement.setBoolean(2, true);
                 try (
                         ResultSet resultSet = statement.executeQuery()
                 ) {

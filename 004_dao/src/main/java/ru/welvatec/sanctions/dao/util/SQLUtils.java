@@ -21,19 +21,19 @@ public class SQLUtils {
         if (cls.isAssignableFrom(String.class)) {
             return (resultSet, columnName) -> (T) resultSet.getString(columnName);
         }
-        // getLong returns a primitive, so a SQL NULL reads as 0. Likewise getInt and getBoolean
-        // give 0 and false.
+        // getObject with the class reads a SQL NULL as null, where getLong, getInt and getBoolean
+        // would give 0 and false.
         if (cls.isAssignableFrom(Long.class)) {
-            return (resultSet, columnName) -> (T) (Long) resultSet.getLong(columnName);
+            return (resultSet, columnName) -> (T) resultSet.getObject(columnName, Long.class);
         }
         if (cls.isAssignableFrom(Integer.class)) {
-            return (resultSet, columnName) -> (T) (Integer) resultSet.getInt(columnName);
+            return (resultSet, columnName) -> (T) resultSet.getObject(columnName, Integer.class);
         }
         if (cls.isAssignableFrom(Date.class)) {
             return (resultSet, columnName) -> (T) resultSet.getDate(columnName);
         }
         if (cls.isAssignableFrom(Boolean.class)) {
-            return (resultSet, columnName) -> (T) (Boolean) resultSet.getBoolean(columnName);
+            return (resultSet, columnName) -> (T) resultSet.getObject(columnName, Boolean.class);
         }
         return (resultSet, columnName) -> (T) resultSet.getObject(columnName);
     }

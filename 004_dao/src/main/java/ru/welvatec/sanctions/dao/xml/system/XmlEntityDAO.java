@@ -519,7 +519,9 @@ public class XmlEntityDAO {
 		try (Connection connection = dataSource.getConnection()) {
 			QueryHelper queryHelper = new QueryHelper(connection);
 			String sql = "SELECT * FROM " + metadata.getTableName() +
-					" WHERE " + queryHelper.in(
+					" WHERE " + queryHelper.le("ENV_VERSION_FROM", versionId) +
+					" AND " + queryHelper.ge("ENV_VERSION_TO", versionId) +
+					" AND " + queryHelper.in(
 							metadata.getGlobalUniqueIdentifierFieldMetadata().getColumnName(), identifiers);
 			return findEntities(connection, sql, queryHelper, metadata, connectedEntityIndex);
 		}
@@ -646,8 +648,11 @@ public class XmlEntityDAO {
 	private <E, F, C> void readReferenceField(ResultSet resultSet, E entity, XmlEntityReferenceFieldMetadata<E, F, C> fieldMetadata,
 			Map<XmlEntityReferenceFieldMetadata<?, ?, ?>, Map<Long, Object>> connectedEntityIndex) throws SQLException {
 		Long id = fieldMetadata.getResultSetIdGetter().apply(resultSet, fieldMetadata.getColumnName());
-		// An id not present among the referenced rows of this version gives a null field value.
-		F fieldValue = (F) connectedEntityIndex.get(fieldMetadata).get(id);
+		// A row carried over unchanged may still point to a row of an earlier version that a new row
+		// with the same code has replaced, so an id missing from this version's index is resolved to
+		// its code without a version filter.
+		F fieldValue = id == null ? null : (F) connectedEntityIndex.get(fieldMetadata).computeIfAbsent(id,
+				key -> obtainEntityCodsByIds(fieldMetadata.getConnectedEntityMetadata(), Collections.singleton(key)).get(key));
 		fieldMetadata.getFieldSetter().accept(entity, fieldValue);
 	}
 
