@@ -39,11 +39,11 @@ class SanctionsConfigDAOTest {
     @Test
     void importFullIsReadBack() {
         List<SDTSanctionListRecord> records = List.of(record("A", "Ivanov Ivan"), record("B", "Petrov Petr"));
-        dao.importFull(config("Источник", true), List.of(list("Список")), records.iterator(), "1",
+        dao.importFull(config("Источник", true), List.of(list("Список")), records.iterator(), "9",
                 List.of(new SanctionsSourceDataVersion("MOEX", "m1", Timestamp.valueOf("2024-01-01 00:00:00"))));
 
         SanctionsEnvironmentVersion version = dao.obtainCurrentActiveEnvVersion();
-        assertEquals("1", version.getVersionNumber());
+        assertEquals("9", version.getVersionNumber());
         assertEquals("m1", version.getSourceDataVersions().get(0).getVersionNumber());
         SDTSearchAppConfig config = dao.readConfig(version);
         assertEquals(List.of("NAME", "DOB"), config.getDocumentTypes().get(0).getDocumentFields().stream().map(f -> f.getCode()).toList());
@@ -69,11 +69,11 @@ class SanctionsConfigDAOTest {
         assertTrue(stopDescriptors.get(0).isExactMatchOnly());
         assertEquals("SYS", dao.obtainConsumerSystems(version).get(0).getCode());
 
-        // версия 2 сперва не публикуется (из типа документа пропало поле), затем публикуется повторно с теми же данными
-        assertThrows(SanctionsException.class, () -> dao.importFull(config("Источник", false), List.of(list("Список")), records.iterator(), "2", List.of()));
-        dao.importFull(config("Источник", true), List.of(list("Список")), records.iterator(), "2", List.of());
+        // версия 10 сперва не публикуется (из типа документа пропало поле), затем публикуется повторно с теми же данными
+        assertThrows(SanctionsException.class, () -> dao.importFull(config("Источник", false), List.of(list("Список")), records.iterator(), "10", List.of()));
+        dao.importFull(config("Источник", true), List.of(list("Список")), records.iterator(), "10", List.of());
         SanctionsEnvironmentVersion second = dao.obtainCurrentActiveEnvVersion();
-        assertEquals("2", second.getVersionNumber());
+        assertEquals("10", second.getVersionNumber());
         assertNotNull(dao.readConfig(second));
         // неизменные записи переходят в новую версию теми же строками
         assertEquals(recordIds(stopDescriptors), recordIds(dao.obtainStopDescriptors(second, classifierSettings)));
