@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import javax.xml.bind.annotation.XmlAccessType;
-import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
-import javax.xml.bind.annotation.XmlElementWrapper;
-import javax.xml.bind.annotation.XmlRootElement;
-import javax.xml.bind.annotation.XmlSchemaType;
-import javax.xml.bind.annotation.XmlType;
-import javax.xml.bind.annotation.adapters.NormalizedStringAdapter;
-import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlElementWrapper;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlSchemaType;
+import jakarta.xml.bind.annotation.XmlType;
+import jakarta.xml.bind.annotation.adapters.NormalizedStringAdapter;
+import jakarta.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 /**
  * Root "config" element. With FIELD access, JAXB reads and writes the fields directly, so getters
@@ -45,28 +45,28 @@ public class SDTConfig {
     // unmarshaller does not check it unless a schema is set. The list starts empty, so the getter
     // returns a list rather than null until a setter stores null.
     @XmlElementWrapper(required = true)
-    @XmlElement(name = "documentType", namespace = "http://welvatec.ru/sanctions/")
+    @XmlElement(name = "documentType", namespace = "http://welvatec.ru/sanctions")
     protected List<SDTDocumentType> documentTypes = new ArrayList<>();
     @XmlElementWrapper(required = true)
-    @XmlElement(name = "ignoredWordGroup", namespace = "http://welvatec.ru/sanctions/")
+    @XmlElement(name = "ignoredWordGroup", namespace = "http://welvatec.ru/sanctions")
     protected List<SDTIgnoredWordGroup> ignoredWordGroups = new ArrayList<>();
     @XmlElementWrapper(required = true)
-    @XmlElement(name = "riskCalcMap", namespace = "http://welvatec.ru/sanctions/")
+    @XmlElement(name = "riskCalcMap", namespace = "http://welvatec.ru/sanctions")
     protected List<SDTRiskCalcMap> riskCalcMaps = new ArrayList<>();
     @XmlElementWrapper(required = true)
-    @XmlElement(name = "synonymGroup", namespace = "http://welvatec.ru/sanctions/")
+    @XmlElement(name = "synonymGroup", namespace = "http://welvatec.ru/sanctions")
     protected List<SDTSynonymGroup> synonymGroups = new ArrayList<>();
     @XmlElementWrapper(required = true)
-    @XmlElement(name = "rulePackage", namespace = "http://welvatec.ru/sanctions/")
+    @XmlElement(name = "rulePackage", namespace = "http://welvatec.ru/sanctions")
     protected List<SDTRulePackage> rulePackages = new ArrayList<>();
     @XmlElementWrapper(required = true)
-    @XmlElement(name = "replacementTemplate", namespace = "http://welvatec.ru/sanctions/")
+    @XmlElement(name = "replacementTemplate", namespace = "http://welvatec.ru/sanctions")
     protected List<SDTReplacementTemplate> replacementTemplates = new ArrayList<>();
     @XmlElementWrapper(required = true)
-    @XmlElement(name = "system", namespace = "http://welvatec.ru/sanctions/")
+    @XmlElement(name = "system", namespace = "http://welvatec.ru/sanctions")
     protected List<SDTConsumerSystem> consumerSystems = new ArrayList<>();
     @XmlElementWrapper(required = true)
-    @XmlElement(name = "source", namespace = "http://welvatec.ru/sanctions/")
+    @XmlElement(name = "source", namespace = "http://welvatec.ru/sanctions")
     protected List<SDTSanctionListSource> listSources = new ArrayList<>();
 
     

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import javax.xml.bind.annotation.XmlAccessType;
-import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
-import javax.xml.bind.annotation.XmlElementWrapper;
-import javax.xml.bind.annotation.XmlRootElement;
-import javax.xml.bind.annotation.XmlType;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlElementWrapper;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
 
 /**
  * Standalone root element "ignoredWordGroups" holding one wrapped list, with the same field
@@ -25,7 +25,7 @@ public class SDTIgnoredWordGroups {
     // The wrapper is named after the field, ignoredWordGroupList, unlike the ignoredWordGroups
     // wrapper inside config. Items still use the same name and namespace.
     @XmlElementWrapper(required = true)
-    @XmlElement(name = "ignoredWordGroup", namespace = "http://welvatec.ru/sanctions/")
+    @XmlElement(name = "ignoredWordGroup", namespace = "http://welvatec.ru/sanctions")
     protected List<SDTIgnoredWordGroup> ignoredWordGroupList = new ArrayList<>();
 
     

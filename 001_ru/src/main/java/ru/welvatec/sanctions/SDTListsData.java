@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import javax.xml.bind.annotation.XmlAccessType;
-import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
-import javax.xml.bind.annotation.XmlElementWrapper;
-import javax.xml.bind.annotation.XmlType;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlElementWrapper;
+import jakarta.xml.bind.annotation.XmlType;
 
 /**
  * There is no XmlRootElement, so this type is marshalled only as a child element such as
@@ -24,10 +24,10 @@ public class SDTListsData {
     // Both lists start empty and the getters return them live. A setter storing null makes the
     // appending with-methods throw NullPointerException.
     @XmlElementWrapper(required = true)
-    @XmlElement(name = "sanctionList", namespace = "http://welvatec.ru/sanctions/")
+    @XmlElement(name = "sanctionList", namespace = "http://welvatec.ru/sanctions")
     protected List<SDTSanctionList> sanctionLists = new ArrayList<>();
     @XmlElementWrapper(required = true)
-    @XmlElement(name = "sanctionListRecord", namespace = "http://welvatec.ru/sanctions/")
+    @XmlElement(name = "sanctionListRecord", namespace = "http://welvatec.ru/sanctions")
     protected List<SDTSanctionListRecord> sanctionListRecords = new ArrayList<>();
 
     

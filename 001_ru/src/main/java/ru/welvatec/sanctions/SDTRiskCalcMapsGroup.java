@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import javax.xml.bind.annotation.XmlAccessType;
-import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
-import javax.xml.bind.annotation.XmlElementWrapper;
-import javax.xml.bind.annotation.XmlRootElement;
-import javax.xml.bind.annotation.XmlType;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlElementWrapper;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
 
 /**
  * Root "riskCalcMapsGroup" with one wrapped list. The wrapper name riskCalcMaps and item name
@@ -23,7 +23,7 @@ import javax.xml.bind.annotation.XmlType;
 public class SDTRiskCalcMapsGroup {
 
     @XmlElementWrapper(required = true)
-    @XmlElement(name = "riskCalcMap", namespace = "http://welvatec.ru/sanctions/")
+    @XmlElement(name = "riskCalcMap", namespace = "http://welvatec.ru/sanctions")
     protected List<SDTRiskCalcMap> riskCalcMaps = new ArrayList<>();
 
     

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import javax.xml.bind.annotation.XmlAccessType;
-import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
-import javax.xml.bind.annotation.XmlElementWrapper;
-import javax.xml.bind.annotation.XmlRootElement;
-import javax.xml.bind.annotation.XmlType;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlElementWrapper;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
 
 /**
  * Root "synonymGroups" holding one wrapped list, with fields bound directly rather than through
@@ -25,7 +25,7 @@ public class SDTSynonymGroups {
     // The wrapper takes the field name synonymGroupList, unlike synonymGroups inside config, so
     // renaming the field changes the XML.
     @XmlElementWrapper(required = true)
-    @XmlElement(name = "synonymGroup", namespace = "http://welvatec.ru/sanctions/")
+    @XmlElement(name = "synonymGroup", namespace = "http://welvatec.ru/sanctions")
     protected List<SDTSynonymGroup> synonymGroupList = new ArrayList<>();
 
     
