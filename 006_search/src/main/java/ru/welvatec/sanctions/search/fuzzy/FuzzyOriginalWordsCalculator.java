@@ -165,7 +165,7 @@ public class FuzzyOriginalWordsCalculator {
 
 	private CleanOriginalWord clearOriginalWord(String originalWord) {
 		// Only leading characters outside these ranges are stripped. Trailing ones stay.
-		String data = originalWord.replaceAll("^[^A-zА-яЁё0-9]+", "");
+		String data = originalWord.replaceAll("^[^A-Za-zА-яЁё0-9]+", "");
 		return new CleanOriginalWord(data, originalWord.length() - data.length());
 	}
 

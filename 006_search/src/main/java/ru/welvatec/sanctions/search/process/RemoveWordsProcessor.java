@@ -105,10 +105,9 @@ public class RemoveWordsProcessor implements StringProcessor {
 
                     // Получаем множество исключений, начинающихся с текущего слова
                     Set<String> ignoredWordCombinations = index.get(word.toUpperCase());
-                    // Every phrase in the set is tried, and the last match iterated wins. HashSet
-                    // order is not defined, so with overlapping phrases such as "LTD" and "LTD CO"
-                    // the removed length depends on iteration order. Spacing inside a phrase must
-                    // match the input exactly.
+                    // Every phrase in the set is tried, and the longest match wins, so with
+                    // overlapping phrases such as "LTD" and "LTD CO" the whole "LTD CO" is removed.
+                    // Spacing inside a phrase must match the input exactly.
                     if (ignoredWordCombinations != null) {
                         // Для каждого исключения проверяем, начиная с текущего слова
                         for (String ignoredWordCombination : ignoredWordCombinations) {
@@ -119,7 +118,8 @@ public class RemoveWordsProcessor implements StringProcessor {
                             //   1. исключение влезает в строку
                             //   2. оно буква в букву совпало со словосочетанием в строке
                             //   3. ignoreEndInd - это либо конец строки, либо следующий символ - пробел
-                            if (ignoreEndInd <= original.length()
+                            //   4. оно длиннее исключения, найденного ранее
+                            if (ignoreEndInd <= original.length() && ignoreEndInd > newInd
                                     && ignoredWordCombination.equals(original.substring(wordStart, ignoreEndInd)
                                     .toUpperCase())
                                     && (ignoreEndInd == original.length()

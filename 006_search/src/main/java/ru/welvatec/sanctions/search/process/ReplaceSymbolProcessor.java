@@ -27,8 +27,8 @@ public class ReplaceSymbolProcessor implements StringProcessor {
      */
     public ReplaceSymbolProcessor(List<SymbolReplacementRule> rules, List<SymbolDiapasonReplacementRule> diapasonRules) {
         // Each char starts mapped to itself, so chars named by no rule pass through unchanged.
-        for (char c = 0; c < Character.MAX_VALUE; c++) {
-            index[c] = Character.toString(c);
+        for (int c = 0; c <= Character.MAX_VALUE; c++) {
+            index[c] = Character.toString((char) c);
         }
 
         for (SymbolDiapasonReplacementRule rule : diapasonRules) {
