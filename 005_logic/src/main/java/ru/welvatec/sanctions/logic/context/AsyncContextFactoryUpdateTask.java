@@ -28,8 +28,11 @@ public class AsyncContextFactoryUpdateTask implements Runnable {
     public void run() {
         SanctionsContextFactoryAsync factory = factoryReference.get();
         // The reference is weak, so the task does not keep the factory alive. Once the factory is
-        // collected, the chain of runs stops.
-        if (factory != null) {
+        // collected, the chain of runs stops and the executor's thread ends.
+        if (factory == null) {
+            executorService.shutdown();
+        }
+        else {
             try {
                 factory.updateContext();
             }

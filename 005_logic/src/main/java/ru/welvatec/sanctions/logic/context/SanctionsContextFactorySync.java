@@ -47,6 +47,9 @@ public class SanctionsContextFactorySync extends SanctionsContextFactoryBase {
                 // Это нужно, чтобы экономить время, если несколько задач ожидали в synchronized,
                 // и первая из них уже сформировала контекст
                 currentActiveEnvVersion = configDAO.obtainCurrentActiveEnvVersion();
+                if (currentActiveEnvVersion == null) {
+                    throw new SanctionsException("Не обнаружена активная версия настроек");
+                }
                 // The field is re-read as well, since a thread that held the lock earlier may
                 // already have built the matching context.
                 ret = context;

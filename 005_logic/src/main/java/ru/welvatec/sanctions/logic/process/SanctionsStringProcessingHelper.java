@@ -106,7 +106,8 @@ public class SanctionsStringProcessingHelper {
     /**
      * The TreeMap iterates priorities in ascending order. With rules at 10, unset (50) and 200,
      * the chain runs 10, 50, transliteration, possessive removal, then 200. Transliteration is
-     * added first, so it precedes suffix removal in the shared system bucket.
+     * added first, so it precedes suffix removal in the shared system bucket, and rules of that
+     * priority follow both.
      */
     public static List<StringProcessor> buildStringProcessors(SDTReplacementTemplate replacementTemplate, Template transliterationTemplate) {
         NavigableMap<Integer, List<StringProcessor>> allProcessorsByPriority = new TreeMap<>();
@@ -137,7 +138,7 @@ public class SanctionsStringProcessingHelper {
         }
         for (Map.Entry<Integer, List<SDTReplacementRule>> entry : rulesByPriority.entrySet()) {
             List<StringProcessor> processors = buildStringProcessorsOnePriority(entry.getValue());
-            allProcessorsByPriority.put(entry.getKey(), processors);
+            allProcessorsByPriority.computeIfAbsent(entry.getKey(), p -> new ArrayList<>()).addAll(processors);
         }
     }
 

@@ -98,9 +98,9 @@ public class SanctionsRiskRatingCalculator {
             return BigDecimal.ZERO;
         }
 
-        // The result keeps the dividend's scale. Example: name weight 3 at similarity 0.5 plus
-        // birth date weight 2 at similarity 1 gives 3.5 / 5.0 = 0.7.
-        BigDecimal result = BigDecimal.valueOf(dividend).divide(BigDecimal.valueOf(divisor), RoundingMode.HALF_UP);
+        // The result has six decimals, as rule ratings do. Example: name weight 3 at similarity
+        // 0.5 plus birth date weight 2 at similarity 1 gives 3.5 / 5.0 = 0.700000.
+        BigDecimal result = BigDecimal.valueOf(dividend).divide(BigDecimal.valueOf(divisor), 6, RoundingMode.HALF_UP);
 
         if (LoggingUtils.isTraceEnabled(LOGGER)) {
             LOGGER.trace("Рассчитанный риск = {}.", result);

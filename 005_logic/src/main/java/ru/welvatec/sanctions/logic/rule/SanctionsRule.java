@@ -34,8 +34,7 @@ public class SanctionsRule {
             List<SanctionsRuleCondition> conditions
     ) {
         this.id = id;
-        // Stored upper-cased, but check compares the hit's stop descriptor text as is, so a hit
-        // matches only if its text is also upper case.
+        // Stored upper-cased, and check upper-cases the hit's stop descriptor text too.
         this.stopDescriptors = stopDescriptors.stream().map(String::toUpperCase).collect(Collectors.toSet());
         this.fieldCodes = fieldCodes;
         this.riskRating = riskRating;
@@ -58,7 +57,7 @@ public class SanctionsRule {
             return false;
         }
         // По стоп-дескриптору
-        if (!stopDescriptors.isEmpty() && !stopDescriptors.contains(hit.getStopDescriptor().getText())) {
+        if (!stopDescriptors.isEmpty() && !stopDescriptors.contains(hit.getStopDescriptor().getText().toUpperCase())) {
             // Если не совпадает с условием по стоп-дескриптору, то пропускаем
             return false;
         }

@@ -146,9 +146,12 @@ public class SDWordCombinationsGenerator {
             }
         } else {
             if (generateSequentialCombinationsOnly) {
-                // Sequential windows are added without the length and banned-combination check
-                // that isValidCombination applies.
-                result.addAll(generateSequentialCombinations(validWords, wordCombinationSize));
+                // Sequential windows pass the same length and banned-combination check.
+                for (Set<String> combination : generateSequentialCombinations(validWords, wordCombinationSize)) {
+                    if (isValidCombination(combination)) {
+                        result.add(combination);
+                    }
+                }
             } else {
                 result.addAll(generateCombinations(validWords, wordCombinationSize));
             }

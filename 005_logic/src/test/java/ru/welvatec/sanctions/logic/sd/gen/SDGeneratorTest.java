@@ -33,7 +33,7 @@ class SDGeneratorTest {
                 .withCode("MAIN").withName("Основной шаблон").withTransliterateCyrillic(true).withMainTemplate(true);
         SDTIgnoredWordGroup orgNameCyrillic = new SDTIgnoredWordGroup()
                 .withCode(SDTIgnoredWordGroupGroupCode.ORG_NAME_CYRILLIC).withName("ОПФ").withIgnoredWords("ООО", "АО");
-        return new SDGenerator(1, settings, Collections.emptySet(), mainTemplate, List.of(mainTemplate),
+        return new SDGenerator(1, settings, Set.of("BETA GAMMA"), mainTemplate, List.of(mainTemplate),
                 List.of(orgNameCyrillic), new SDGeneratorSwiftDictionary(Collections.emptySet()));
     }
 
@@ -68,5 +68,16 @@ class SDGeneratorTest {
         assertTrue(stopDescriptors.contains("INN: 7701234567"), stopDescriptors::toString);
         // игнорируемое слово ООО в стоп-дескрипторы не попадает
         assertFalse(stopDescriptors.stream().anyMatch(sd -> sd.contains("OOO")), stopDescriptors::toString);
+    }
+
+    @Test
+    void longNameGetsSequentialPairsWithoutBannedOne() {
+        SDTSanctionListRecord record = new SDTSanctionListRecord()
+                .withCode("SYS-3").withName("Alpha Beta Gamma Delta Epsilon").withType(SDTSanctionListRecordType.LEGAL_ENTITY);
+        Set<String> stopDescriptors = describe(generator.generate(record));
+
+        assertTrue(stopDescriptors.contains("CompanyName: ALPHA BETA"), stopDescriptors::toString);
+        assertTrue(stopDescriptors.contains("CompanyName: GAMMA DELTA"), stopDescriptors::toString);
+        assertFalse(stopDescriptors.contains("CompanyName: BETA GAMMA"), stopDescriptors::toString);
     }
 }
