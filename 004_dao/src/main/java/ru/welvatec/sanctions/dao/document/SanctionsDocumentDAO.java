@@ -105,8 +105,8 @@ public class SanctionsDocumentDAO {
 
     /**
      * Writes the document, its hits, an optional error trace and the final status on one
-     * connection with auto-commit off, and commits only at the end. Any SQLException before
-     * commit() means commit() is never called and is wrapped in SanctionsException.
+     * connection with auto-commit off, and commits only at the end. Any failure before commit()
+     * rolls the writes back; an SQLException is wrapped in SanctionsException.
      */
     private void persistDocumentCheckResult(SanctionsDocument document,
                                             boolean reuseDocumentData,
@@ -114,22 +114,28 @@ public class SanctionsDocumentDAO {
                                             Exception exception) {
         try (Connection connection = dataSource.getConnection()) {
             connection.setAutoCommit(false);
-            persistDocument(connection, document, reuseDocumentData);
-            for (SanctionsDocumentHitData hitData : hitDataCollection) {
-                // сохраняем срабатывание
-                persistHit(connection, document.getId(), hitData);
+            try {
+                persistDocument(connection, document, reuseDocumentData);
+                for (SanctionsDocumentHitData hitData : hitDataCollection) {
+                    // сохраняем срабатывание
+                    persistHit(connection, document.getId(), hitData);
+                }
+                // если при проверке возникла ошибка - сохраняем её стек
+                if (exception != null) {
+                    persistDocumentCheckException(connection, document.getId(), exception);
+                }
+                // вычисляем статус проверки документа и сохраняем его
+                SanctionsDocumentCheckStatus documentCheckStatus = exception != null ? SanctionsDocumentCheckStatus.ERROR : calcDocumentCheckStatus(hitDataCollection);
+                putCheckStatus(connection, document.getId(), documentCheckStatus);
+                // The in-memory document gets its status before commit(). If commit() throws, the
+                // object holds a status that was not stored.
+                document.setCheckStatus(documentCheckStatus);
+                connection.commit();
+            } catch (SQLException | RuntimeException e) {
+                // незавершённая транзакция откатывается, чтобы соединение не вернулось в пул с частью записей
+                connection.rollback();
+                throw e;
             }
-            // если при проверке возникла ошибка - сохраняем её стек
-            if (exception != null) {
-                persistDocumentCheckException(connection, document.getId(), exception);
-            }
-            // вычисляем статус проверки документа и сохраняем его
-            SanctionsDocumentCheckStatus documentCheckStatus = exception != null ? SanctionsDocumentCheckStatus.ERROR : calcDocumentCheckStatus(hitDataCollection);
-            putCheckStatus(connection, document.getId(), documentCheckStatus);
-            // The in-memory document gets its status before commit(). If commit() throws, the
-            // object holds a status that was not stored.
-            document.setCheckStatus(documentCheckStatus);
-            connection.commit();
         } catch (SQLException e) {
             throw new SanctionsException("Ошибка при сохранении проверки документа", e);
         }

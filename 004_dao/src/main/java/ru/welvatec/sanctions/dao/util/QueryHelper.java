@@ -104,7 +104,7 @@ public class QueryHelper {
         /**
          * Duplicates collapse in the set. SQL IN never matches a null, so a null value becomes a
          * separate IS NULL test. Example: in("c", [1, null, 1]) gives "(c = ? OR c IS NULL)" with
-         * one parameter, 1.
+         * one parameter, 1. An empty collection gives "1 = 0", which matches nothing.
          */
         public String in(String columnName, Collection<?> values) throws SQLException {
             Set<Object> nonNullValues = new HashSet<>(values);
@@ -116,12 +116,13 @@ public class QueryHelper {
             } else if (hasNullValue) {
                 return isNull(columnName);
             }
-            return " IN ()";
+            return "1 = 0";
         }
 
         /**
          * Mirror of in: duplicates collapse, and a null value becomes IS NOT NULL joined with AND.
-         * Example: notIn("c", [1, null]) gives "(c != ? AND c IS NOT NULL)".
+         * Example: notIn("c", [1, null]) gives "(c != ? AND c IS NOT NULL)". An empty collection
+         * gives "1 = 1", which matches every row.
          */
         public String notIn(String columnName, Collection<?> values) throws SQLException {
             Set<Object> nonNullValues = new HashSet<>(values);
@@ -133,7 +134,7 @@ public class QueryHelper {
             } else if (hasNullValue) {
                 return isNotNull(columnName);
             }
-            return " NOT IN ()";
+            return "1 = 1";
         }
 
         /**

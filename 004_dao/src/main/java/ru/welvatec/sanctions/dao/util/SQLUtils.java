@@ -66,7 +66,13 @@ public class SQLUtils {
             return (statement, index, value) -> statement.setDate(index, (Date) value);
         }
         if (cls.isAssignableFrom(Boolean.class)) {
-            return (statement, index, value) -> statement.setBoolean(index, (Boolean) value);
+            return (statement, index, value) -> {
+                if (value == null) {
+                    statement.setNull(index, Types.BOOLEAN);
+                } else {
+                    statement.setBoolean(index, (Boolean) value);
+                }
+            };
         }
         return PreparedStatement::setObject;
     }

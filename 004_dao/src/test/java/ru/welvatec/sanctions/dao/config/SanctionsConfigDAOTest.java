@@ -82,10 +82,13 @@ class SanctionsConfigDAOTest {
     @Test
     void importPartialIsReadInBothVersions() {
         dao.importFull(config("Источник", true), List.of(list("Список")),
-                List.of(record("A", "Ivanov Ivan"), record("B", "Petrov Petr"), record("C", "Sidorov Sidor")).iterator(), "1", List.of());
+                List.of(record("A", "Ivanov Ivan"), record("B", "Petrov Petr"), record("C", "Sidorov Sidor"),
+                        record("D", "Durov Denis").withCountryCodes("US")).iterator(), "1", List.of());
         SanctionsEnvironmentVersion first = dao.obtainCurrentActiveEnvVersion();
-        // в версии 2 переименованы источник и список, изменена запись A, удалена B, а C перенесена без изменений
-        dao.importPartial(config("Источник 2", true), List.of(list("Список 2")), List.of(record("A", "Ivanov Ivan Ivanovich")),
+        // в версии 2 переименованы источник и список, изменена запись A, удалена B, а C перенесена без изменений;
+        // у D страны [RU, US] сменились на [RU, RU]
+        dao.importPartial(config("Источник 2", true), List.of(list("Список 2")),
+                List.of(record("A", "Ivanov Ivan Ivanovich"), record("D", "Durov Denis").withCountryCodes("RU")),
                 Set.of("B"), "2", List.of());
         SanctionsEnvironmentVersion second = dao.obtainCurrentActiveEnvVersion();
 
@@ -99,6 +102,8 @@ class SanctionsConfigDAOTest {
         assertEquals("Ivanov Ivan Ivanovich", inSecond.get("A").getName());
         assertEquals("L1", inSecond.get("C").getInclusions().get(0).getSanctionListCode());
         assertEquals("SRC", inSecond.get("C").getSource());
+        assertEquals(List.of("RU", "US"), dao.readSanctionListRecordsByCode(first, List.of("D")).get("D").getCountryCodes());
+        assertEquals(List.of("RU", "RU"), dao.readSanctionListRecordsByCode(second, List.of("D")).get("D").getCountryCodes());
     }
 
     private static Set<Long> recordIds(List<SanctionsStopDescriptor> stopDescriptors) {

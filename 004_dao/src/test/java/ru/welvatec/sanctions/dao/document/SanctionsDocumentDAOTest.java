@@ -69,6 +69,9 @@ class SanctionsDocumentDAOTest {
         assertEquals(Set.of(document.getId()), found.keySet());
         assertTrue(documentDAO.find(Set.of("PERSON"), null, null, null, null, null, null, null, null, Map.of("NAME", "Petrov"),
                 false, false, false, false, false).isEmpty());
+        // пустой набор типов документов не находит ничего
+        assertTrue(documentDAO.find(Set.of(), null, null, null, null, null, null, null, null, Map.of(),
+                false, false, false, false, false).isEmpty());
 
         Map<String, SanctionsStopDescriptorStatistics> statistics = documentDAO.obtainStopDescriptorStatistics(Set.of("PERSON"), null, null,
                 null, null, null, null, false);
@@ -92,6 +95,7 @@ class SanctionsDocumentDAOTest {
 
         documentDAO.persistCaseCancelRequested(documentId, "Отменено");
         assertEquals(Set.of(documentId), documentDAO.obtainDocumentIdsForWhichCaseCancelRequested(Set.of(documentId, otherDocumentId)));
+        assertEquals(Set.of(), documentDAO.obtainDocumentIdsForWhichCaseCancelRequested(Set.of()));
     }
 
     // документ, как его сохраняет проверка: поля из запроса и срабатывание по стоп-дескриптору записи

@@ -242,9 +242,12 @@ public class XmlEntityDAO {
 	@SuppressWarnings("rawtypes")
     private void collectReferenceFieldsMetadata(XmlObjectEntityMetadata<?> metadata,
 			Set<XmlEntityReferenceFieldMetadata<?, ?, ?>> result) {
-		// Reference fields of list children are collected recursively, so the index also has
-		// entries for references met while reading or storing those children.
+		// Reference fields of entity-valued fields and list children are collected recursively,
+		// so the index also has entries for references met while reading or storing them.
 		result.addAll(metadata.getReferenceFieldsMetadata());
+		for (XmlObjectFieldMetadata<?, ?> fieldMetadata : metadata.getEntityFieldsMetadata()) {
+			collectReferenceFieldsMetadata(fieldMetadata.getObjectMetadata(), result);
+		}
 		for (XmlListFieldMetadata<?, ?> fieldMetadata : metadata.getListFieldsMetadata()) {
 			XmlEntityMetadata<?> childMetadata = fieldMetadata.getChildMetadata();
 			if (childMetadata instanceof XmlObjectEntityMetadata) {
@@ -732,7 +735,7 @@ public class XmlEntityDAO {
 		List<C> children1 = fieldGetter.apply(entity1);
 		List<C> children2 = fieldGetter.apply(entity2);
 		// Lists of different sizes differ at once. With equal sizes, order is ignored and each
-		// element of the first list only needs some equal element in the second.
+		// element of the first list needs its own equal element in the second.
 		if (children1.size() != children2.size()) {
 			return false;
 		}
@@ -752,12 +755,15 @@ public class XmlEntityDAO {
 	private <C> boolean isObjectChildrenEquals(XmlObjectEntityMetadata<C> metadata, List<C> children1,
 			List<C> children2) {
 		// Each pair is compared in full, nested lists included, so the cost grows with the product
-		// of both list sizes.
+		// of both list sizes. A matched child of the second list is not matched again, so repeated
+		// children count.
+		List<C> unmatched = new ArrayList<>(children2);
 		for (C child1 : children1) {
 			boolean found = false;
-			for (C child2 : children2) {
-				if (isEntityEquals(metadata, child1, child2)) {
+			for (Iterator<C> it = unmatched.iterator(); it.hasNext();) {
+				if (isEntityEquals(metadata, child1, it.next())) {
 					found = true;
+					it.remove();
 					break;
 				}
 			}
@@ -773,12 +779,15 @@ public class XmlEntityDAO {
 	 * Проверка на равенство двух списков потомков (простые значения).
 	 */
 	private <C> boolean isPrimitiveChildrenEquals(List<C> children1, List<C> children2) {
-		// The comparison uses Objects.equals, so null elements match each other.
+		// The comparison uses Objects.equals, so null elements match each other. As with entities,
+		// a matched value is not matched again.
+		List<C> unmatched = new ArrayList<>(children2);
 		for (C child1 : children1) {
 			boolean found = false;
-			for (C child2 : children2) {
-				if (Objects.equals(child1, child2)) {
+			for (Iterator<C> it = unmatched.iterator(); it.hasNext();) {
+				if (Objects.equals(child1, it.next())) {
 					found = true;
+					it.remove();
 					break;
 				}
 			}
@@ -991,12 +1000,16 @@ public class XmlEntityDAO {
 	 * @param fieldMetadata маппинг поля.
 	 * @param entity сохраняемая сущность.
 	 * @param connectedEntityIndex индекс сущностей, на которые ссылается сохраняемая сущность.
-	 * @return Id сохраненной записи.
+	 * @return Id сохраненной записи или null, если поле пустое.
 	 * @throws SQLException
 	 */
-	private <E, F> long persistObjectFieldValue(Connection connection, XmlObjectFieldMetadata<E, F> fieldMetadata, E entity,
+	private <E, F> Long persistObjectFieldValue(Connection connection, XmlObjectFieldMetadata<E, F> fieldMetadata, E entity,
 			Map<XmlEntityReferenceFieldMetadata<?, ?, ?>, Map<Object, Long>> connectedEntityIndex) throws SQLException {
 		F fieldValue = fieldMetadata.getFieldGetter().apply(entity);
+		// An empty field stores no row and a null id.
+		if (fieldValue == null) {
+			return null;
+		}
 		// Entity-valued fields get no extra columns, neither version nor parent id.
 		return persistObjectEntity(connection, fieldMetadata.getObjectMetadata(), fieldValue, Collections::<String>emptyList,
 				LambdaUtils::dummyBiConsumer, connectedEntityIndex);
