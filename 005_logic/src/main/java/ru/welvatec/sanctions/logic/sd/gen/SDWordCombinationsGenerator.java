@@ -146,12 +146,7 @@ public class SDWordCombinationsGenerator {
             }
         } else {
             if (generateSequentialCombinationsOnly) {
-                // Sequential windows pass the same length and banned-combination check.
-                for (Set<String> combination : generateSequentialCombinations(validWords, wordCombinationSize)) {
-                    if (isValidCombination(combination)) {
-                        result.add(combination);
-                    }
-                }
+                result.addAll(generateSequentialCombinations(validWords, wordCombinationSize));
             } else {
                 result.addAll(generateCombinations(validWords, wordCombinationSize));
             }
@@ -179,7 +174,10 @@ public class SDWordCombinationsGenerator {
             for (int ind = 0; ind < size; ind++) {
                 combination.add(wordList.get(startIndex + ind));
             }
-            result.add(combination);
+            // Windows pass the same length and banned-combination check as in generateCombinations.
+            if (isValidCombination(combination)) {
+                result.add(combination);
+            }
         }
 
         return result;
