@@ -94,7 +94,7 @@ public class FuzzyIndex<S extends StopDescriptor> implements Closeable {
 
         // create index
         luceneIndexFolderPath = workFolderPath.resolve("index" + System.currentTimeMillis());
-        IndexWriterConfig writerConfig = new IndexWriterConfig(new org.apache.lucene.analysis.standard.StandardAnalyzer());
+        IndexWriterConfig writerConfig = new IndexWriterConfig(new StandardAnalyzer());
         writerConfig.setOpenMode(IndexWriterConfig.OpenMode.CREATE);
         writerConfig.setCommitOnClose(true);
 
