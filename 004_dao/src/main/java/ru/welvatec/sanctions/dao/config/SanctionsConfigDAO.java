@@ -776,7 +776,7 @@ public class SanctionsConfigDAO {
                         String classifierCode = resultSet.getString(2);
                         // exactMatchOnly is false when the descriptor has no classifier or when
                         // the settings map has no entry for it.
-                        boolean exactMatchOnly = (Boolean) Optional.ofNullable(classifierCode)
+                        boolean exactMatchOnly = Optional.ofNullable(classifierCode)
                                 .map(SDTStopDescriptorClassifier::fromValue)
                                 .map(classifierSettings::get)
                                 .map(SDTStopDescriptorClassifierSettings::isExactMatchOnly)
