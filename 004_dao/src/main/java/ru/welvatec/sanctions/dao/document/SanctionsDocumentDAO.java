@@ -236,10 +236,10 @@ public class SanctionsDocumentDAO {
      * Compares only the fields listed in the metadata. A key that is missing from either map reads
      * as null, so a missing field row equals a stored NULL value.
      */
-    private boolean isFieldsEquals(SanctionsDocumentMetadata metadata, Map<Long, Object> firstFieldVales, Map<Long, Object> secondFieldVales) {
+    private boolean isFieldsEquals(SanctionsDocumentMetadata metadata, Map<Long, Object> firstFieldValues, Map<Long, Object> secondFieldValues) {
         for (SanctionsDocumentFieldMetadata fieldMetadata : metadata.obtainFieldsMetadata()) {
             long metadataId = fieldMetadata.getId();
-            if (!Objects.equals(firstFieldVales.get(metadataId), secondFieldVales.get(metadataId))) {
+            if (!Objects.equals(firstFieldValues.get(metadataId), secondFieldValues.get(metadataId))) {
                 return false;
             }
         }
