@@ -184,9 +184,9 @@ public class SanctionsDocumentDAO {
         // later by the hash lookup, because the lookup always binds a computed, non-null hash.
         if (reuseDocumentData && StringUtils.isNotBlank(documentIdExternal)) {
             String fieldsHash = buildFieldsHash(fieldValues);
-            Long existingDocumentId = findExistingDocumentData(connection, metadata, consumerSystem, documentIdExternal, fieldValues, fieldsHash);
-            if (existingDocumentId != null) {
-                documentDataId = existingDocumentId;
+            Long existingDocumentDataId = findExistingDocumentData(connection, metadata, consumerSystem, documentIdExternal, fieldValues, fieldsHash);
+            if (existingDocumentDataId != null) {
+                documentDataId = existingDocumentDataId;
             } else {
                 documentDataId = persistDocumentData(connection, metadata, consumerSystem, documentIdExternal, fieldValues, fieldsHash);
             }
@@ -298,7 +298,7 @@ public class SanctionsDocumentDAO {
     private long persistDocumentData(Connection connection, SanctionsDocumentMetadata metadata,
                                      SanctionsConsumerSystem consumerSystem, String documentIdExternal, Map<Long, Object> fieldValues, String fieldsHash) throws SQLException {
         String insertDocSql = "INSERT INTO SANCTIONS_DOCUMENT_DATA (METADATA_ID, CONSUMER_SYSTEM_ID, ID_EXTERNAL, FIELDS_HASH) VALUES (?, ?, ?, ?)";
-        long documentId;
+        long documentDataId;
         try (PreparedStatement statement = connection.prepareStatement(insertDocSql, Statement.RETURN_GENERATED_KEYS)) {
             statement.setLong(1, metadata.getId());
             statement.setLong(2, consumerSystem.getId());
@@ -309,14 +309,14 @@ public class SanctionsDocumentDAO {
                 // The insert is expected to return exactly one generated key. The result of next()
                 // is not checked.
                 resultSet.next();
-                documentId = resultSet.getLong(1);
+                documentDataId = resultSet.getLong(1);
             }
         }
         // сохраняем строковые поля
         try (PreparedStatement statement = connection.prepareStatement("INSERT INTO SANCTIONS_DOCUMENT_FIELD_STRING (DOCUMENT_DATA_ID, METADATA_ID, FLD_VALUE_STRING) VALUES (?, ?, ?)")) {
             for (SanctionsDocumentFieldMetadata fieldMetadata : metadata.obtainFieldsMetadata()) {
                 if (fieldMetadata.getType().getStorageType() == SanctionsDocumentFieldStorageType.STRING) {
-                    statement.setLong(1, documentId);
+                    statement.setLong(1, documentDataId);
                     statement.setLong(2, fieldMetadata.getId());
                     statement.setString(3, (String) fieldValues.get(fieldMetadata.getId()));
                     statement.executeUpdate();
@@ -327,14 +327,14 @@ public class SanctionsDocumentDAO {
         try (PreparedStatement statement = connection.prepareStatement("INSERT INTO SANCTIONS_DOCUMENT_FIELD_DATE (DOCUMENT_DATA_ID, METADATA_ID, FLD_VALUE_DATE) VALUES (?, ?, ?)")) {
             for (SanctionsDocumentFieldMetadata fieldMetadata : metadata.obtainFieldsMetadata()) {
                 if (fieldMetadata.getType().getStorageType() == SanctionsDocumentFieldStorageType.DATE) {
-                    statement.setLong(1, documentId);
+                    statement.setLong(1, documentDataId);
                     statement.setLong(2, fieldMetadata.getId());
                     statement.setDate(3, (Date) fieldValues.get(fieldMetadata.getId()));
                     statement.executeUpdate();
                 }
             }
         }
-        return documentId;
+        return documentDataId;
     }
 
     // проставляет статус проверки документу
