@@ -731,7 +731,7 @@ public class CheckRequestHandler {
                     fieldMetadata.getCode()
             );
             if (fieldDescription.isCheckable()) {
-                String fieldValue = (String) document.get(fieldMetadata.getCode());
+                String fieldValue = document.get(fieldMetadata.getCode());
                 if (LoggingUtils.isTraceEnabled(LOGGER)) {
                     LOGGER.trace(
                             "Начинаем проверку поля '{}'. Значение поля - '{}'",
@@ -911,7 +911,7 @@ public class CheckRequestHandler {
                             fieldHitData.getFieldMetadataId()
                     );
                     String fieldCode = fieldMetadata.getCode();
-                    String fieldValue = (String) document.get(fieldCode);
+                    String fieldValue = document.get(fieldCode);
                     // The stored fraction becomes a whole percent rounded half up, for example
                     // 0.876 gives 87.6, which gives 88, and 0.875 gives 88.
                     int similarity = fieldHitData

@@ -38,9 +38,9 @@ public class SanctionsRuleCondition {
                 }
                 SanctionsDocumentFieldMetadata fieldMetadata = metadata.obtainFieldMetadata(fieldCode);
                 if (fieldMetadata.isStringField()) {
-                    // The cast depends on the metadata's string-field flag. The value may be null
+                    // Reading it as a String relies on the string-field flag. The value may be null
                     // and is passed to the condition unchanged.
-                    String fieldValue = (String) document.get(fieldCode);
+                    String fieldValue = document.get(fieldCode);
                     if (!condition.check(fieldValue)) {
                         return false;
                     }
@@ -54,7 +54,7 @@ public class SanctionsRuleCondition {
             }
             SanctionsDocumentFieldMetadata fieldMetadata = metadata.obtainFieldMetadata(fieldCode);
             if (fieldMetadata.isStringField()) {
-                String fieldValue = (String) document.get(fieldCode);
+                String fieldValue = document.get(fieldCode);
                 if (condition.check(fieldValue)) {
                     return true;
                 }

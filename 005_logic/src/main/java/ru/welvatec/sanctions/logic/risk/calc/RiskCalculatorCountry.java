@@ -51,9 +51,9 @@ public class RiskCalculatorCountry extends RiskCalculatorBase {
                 continue;
             }
 
-            // Country fields must hold String codes; any other value type fails this cast with
+            // Country fields must hold String codes; any other value type fails this assignment with
             // ClassCastException.
-            String docCountryIsoCode = (String) document.get(documentField.getCode());
+            String docCountryIsoCode = document.get(documentField.getCode());
             // Blank fields are skipped so that another country field can still match.
             if (StringUtils.isBlank(docCountryIsoCode)) {
                 continue;

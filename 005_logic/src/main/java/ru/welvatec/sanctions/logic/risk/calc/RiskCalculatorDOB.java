@@ -57,7 +57,7 @@ public class RiskCalculatorDOB extends RiskCalculatorBase {
             }
 
             // Date fields must hold java.sql.Date; null values are skipped.
-            Date docDate = (Date) document.get(documentField.getCode());
+            Date docDate = document.get(documentField.getCode());
             if (docDate == null) {
                 continue;
             }

@@ -100,7 +100,7 @@ public abstract class RiskCalculatorIdentifier extends RiskCalculatorBase {
 			}
 
 			//получение значения поля типа идентификатора из проверяемого документа
-			String fieldValue = (String) document.get(field.getCode());
+			String fieldValue = document.get(field.getCode());
 			// Null, empty and whitespace-only values are skipped.
 			if (!StringUtils.isNotBlank(fieldValue)) {
 				continue;

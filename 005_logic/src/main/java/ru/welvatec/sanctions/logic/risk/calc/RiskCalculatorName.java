@@ -76,7 +76,7 @@ public class RiskCalculatorName extends RiskCalculatorBase {
 			}
 
 			//получение значения из проверяемого поля
-			String documentName = (String) document.get(field.getCode());
+			String documentName = document.get(field.getCode());
 
 			//если значение пустое, то поле пропускается
 			if (!StringUtils.isNotBlank(documentName)) {
