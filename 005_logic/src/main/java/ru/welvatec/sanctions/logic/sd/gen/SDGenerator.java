@@ -50,15 +50,15 @@ public class SDGenerator {
         // entities use the configured limits. Both share the symbol, word and split limits and the
         // banned combinations.
         SDWordCombinationsGenerator wordCombinationsGeneratorNaturalPerson = new SDWordCombinationsGenerator(
-                0, settings.getMaxSymbols(),
-                0, Integer.MAX_VALUE,
+                SDWordCombinationsGenerator.DEFAULT_MIN_LENGTH, settings.getMaxSymbols(),
+                SDWordCombinationsGenerator.DEFAULT_MIN_WORD_LENGTH, SDWordCombinationsGenerator.DEFAULT_MAX_WORD_LENGTH,
                 settings.getMaxWords(),
                 settings.getSplitWordsCount(),
                 bannedWordCombinations,
                 true
         );
         SDWordCombinationsGenerator wordCombinationsGeneratorLegalEntity = new SDWordCombinationsGenerator(
-                0, settings.getMaxSymbols(),
+                SDWordCombinationsGenerator.DEFAULT_MIN_LENGTH, settings.getMaxSymbols(),
                 settings.getMinSingleWordLengthLegalEntity(), settings.getMaxSingleWordLengthLegalEntity(),
                 settings.getMaxWords(),
                 settings.getSplitWordsCount(),
