@@ -143,8 +143,7 @@ public class SanctionsStringProcessingHelper {
     }
 
     private static void addSystemProcessor(NavigableMap<Integer, List<StringProcessor>> allProcessors, StringProcessor processor) {
-        List<StringProcessor> pp = allProcessors.computeIfAbsent(SanctionsStringProcessingHelper.SYSTEM_PRIORITY, n -> new ArrayList<>());
-        pp.add(processor);
+        allProcessors.computeIfAbsent(SYSTEM_PRIORITY, n -> new ArrayList<>()).add(processor);
     }
 
     /**
@@ -237,7 +236,7 @@ public class SanctionsStringProcessingHelper {
         List<StringProcessor> stringProcessors = new ArrayList<>(preProcessors);
         List<StringProcessor> transliterationPreProcessors = new ArrayList<>();
         for (Map.Entry<Integer, List<StringProcessor>> entry : allProcessorsByPriority.entrySet()) {
-            if (entry.getKey() < SanctionsStringProcessingHelper.SYSTEM_PRIORITY) {
+            if (entry.getKey() < SYSTEM_PRIORITY) {
                 stringProcessors.addAll(entry.getValue());
             } else {
                 transliterationPreProcessors.addAll(entry.getValue());

@@ -1,7 +1,6 @@
 package ru.welvatec.sanctions.logic.state;
 
 import java.util.Collections;
-import java.util.Map;
 
 import ru.welvatec.sanctions.commons.exception.SanctionsException;
 import ru.welvatec.sanctions.dao.document.SanctionsDocument;
@@ -25,8 +24,7 @@ public class StateRequestHandler {
     public SRMStateResponse handle(SRMStateRequest request) {
         // A missing or non-numeric ID throws NumberFormatException before any lookup.
         long documentId = Long.parseLong(request.getId());
-        Map<Long, SanctionsDocument> map = documentDAO.findByIds(Collections.singleton(documentId), false, false, false);
-        SanctionsDocument document = map.get(documentId);
+        SanctionsDocument document = documentDAO.findByIds(Collections.singleton(documentId), false, false, false).get(documentId);
         if (document == null) {
             throw new SanctionsException("Не найден документ с ID '" + documentId + "'");
         }
