@@ -542,11 +542,11 @@ public class CheckRequestHandler {
                 // Every hit kept for a record has the same similarity, so comparing with the first
                 // one is enough. Equality is exact, so only identical similarity values count as
                 // ties.
-                SearchHit<SanctionsStopDescriptor> firsGotMostSimilarHit = mostSimilarHits.get(0);
-                if (hit.getSimilarity() > firsGotMostSimilarHit.getSimilarity()) {
+                SearchHit<SanctionsStopDescriptor> firstMostSimilarHit = mostSimilarHits.get(0);
+                if (hit.getSimilarity() > firstMostSimilarHit.getSimilarity()) {
                     mostSimilarHits.clear();
                     mostSimilarHits.add(hit);
-                } else if (hit.getSimilarity() == firsGotMostSimilarHit.getSimilarity()) {
+                } else if (hit.getSimilarity() == firstMostSimilarHit.getSimilarity()) {
                     mostSimilarHits.add(hit);
                 }
             }
