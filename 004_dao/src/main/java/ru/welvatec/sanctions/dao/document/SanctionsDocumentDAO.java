@@ -875,10 +875,10 @@ public class SanctionsDocumentDAO {
         // If a document has several error rows, the last row read overwrites the trace set before
         // it.
         Map<Long, SanctionsDocument> documentById = documents.values().stream().collect(Collectors.toMap(SanctionsDocument::getId, Function.identity()));
-        QueryHelper helperString = new QueryHelper(connection);
-        String sqlString = "SELECT DOCUMENT_ID, STACK_TRACE FROM SANCTIONS_DOCUMENT_ERROR WHERE " + helperString.in("DOCUMENT_ID", documentById.keySet());
-        try (PreparedStatement statement = connection.prepareStatement(sqlString)) {
-            helperString.assignParameters(statement);
+        QueryHelper helper = new QueryHelper(connection);
+        String sql = "SELECT DOCUMENT_ID, STACK_TRACE FROM SANCTIONS_DOCUMENT_ERROR WHERE " + helper.in("DOCUMENT_ID", documentById.keySet());
+        try (PreparedStatement statement = connection.prepareStatement(sql)) {
+            helper.assignParameters(statement);
             try (ResultSet resultSet = statement.executeQuery()) {
                 while (resultSet.next()) {
                     long documentId = resultSet.getLong(1);
