@@ -226,7 +226,7 @@ public class SanctionsConfigDAO {
                 try (
                         PreparedStatement statement = connection.prepareStatement(sql)
                 ) {
-                    helper.assignParameters(statement);
+                    helperDataVersion.assignParameters(statement);
                     try (
                             ResultSet resultSet = statement.executeQuery()
                     ) {
